@@ -1,0 +1,54 @@
+// Stands in for brigadier's dispatcher: runs a command line, a node for each space-separated token, through the registered tree.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandDispatcher<S> {
+   private final ArgumentBuilder<S> root = new ArgumentBuilder<>(null, null);
+
+   public void register(ArgumentBuilder<S> command) {
+      root.then(command);
+   }
+
+   public int execute(String input, S source) throws CommandSyntaxException {
+      String unknown = "Unknown or incomplete command: " + input;
+      ArgumentBuilder<S> node = root;
+      Map<String, Object> arguments = new HashMap<>();
+      for (String token : input.trim().split(" +")) {
+         CommandSyntaxException error = new CommandSyntaxException(unknown);
+         ArgumentBuilder<S> next = null;
+         for (ArgumentBuilder<S> child : node.children) {
+            if (next != null || !child.requirement.test(source)) {
+               continue;
+            }
+
+            if (child.type == null) {
+               next = child.name.equals(token) ? child : null;
+            } else {
+               try {
+                  arguments.put(child.name, child.type.parse(token));
+                  next = child;
+               } catch (CommandSyntaxException e) {
+                  error = e;
+               }
+            }
+         }
+
+         if (next == null) {
+            throw error;
+         }
+
+         node = next;
+      }
+
+      if (node.command == null) {
+         throw new CommandSyntaxException(unknown);
+      }
+
+      return node.command.run(new CommandContext<>(source, arguments));
+   }
+}

@@ -1,0 +1,7 @@
+// Stands in for Minecraft's directions.
+package net.minecraft.core;
+
+public enum Direction {
+   DOWN,
+   SOUTH;
+}

@@ -1,0 +1,5 @@
+// Stands in for Forge's capability key.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+}

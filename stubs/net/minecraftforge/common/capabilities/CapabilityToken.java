@@ -1,0 +1,5 @@
+// Stands in for Forge's capability type token.
+package net.minecraftforge.common.capabilities;
+
+public abstract class CapabilityToken<T> {
+}
