@@ -22,19 +22,21 @@ public class CommandDispatcher<S> {
          CommandSyntaxException error = new CommandSyntaxException(unknown);
          ArgumentBuilder<S> next = null;
          for (ArgumentBuilder<S> child : node.children) {
-            if (next != null || !child.requirement.test(source)) {
+            if (!child.requirement.test(source)) {
                continue;
             }
 
-            if (child.type == null) {
-               next = child.name.equals(token) ? child : null;
-            } else {
-               try {
+            try {
+               if (child.type != null) {
                   arguments.put(child.name, child.type.parse(token));
-                  next = child;
-               } catch (CommandSyntaxException e) {
-                  error = e;
+               } else if (!child.name.equals(token)) {
+                  continue;
                }
+
+               next = child;
+               break;
+            } catch (CommandSyntaxException e) {
+               error = e;
             }
          }
 
