@@ -11,6 +11,7 @@ import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -21,7 +22,7 @@ public class SimpleChannel {
       this.messages.put(type, message -> {
          FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
          encoder.accept(type.cast(message), buffer);
-         NetworkEvent.Context context = new NetworkEvent.Context();
+         NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT);
          handler.accept(decoder.apply(buffer), () -> context);
       });
    }

@@ -15,6 +15,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -52,6 +54,9 @@ class FogCommandTest {
       this.run("fog Alex set 5 30 255 0 0 0.8 cylinder", 2);
       this.assertAlex(SET, "Your fog has been set.");
       assertEquals(DEFAULTS, fog(this.steve));
+      YcfModVariables.PlayerVariablesSyncMessage.handler(new YcfModVariables.PlayerVariablesSyncMessage(new YcfModVariables.PlayerVariables()),
+         () -> new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER));
+      this.assertAlex(SET, "Your fog has been set.");
    }
 
    @Test

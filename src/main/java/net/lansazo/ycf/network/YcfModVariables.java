@@ -93,15 +93,17 @@ public class YcfModVariables {
       public static void handler(PlayerVariablesSyncMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
          NetworkEvent.Context context = contextSupplier.get();
          context.enqueueWork(() -> {
-            PlayerVariables variables = Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
-            variables.CustomFog = message.data.CustomFog;
-            variables.CustomFogMin = message.data.CustomFogMin;
-            variables.CustomFogMax = message.data.CustomFogMax;
-            variables.CustomFogRed = message.data.CustomFogRed;
-            variables.CustomFogGreen = message.data.CustomFogGreen;
-            variables.CustomFogBlue = message.data.CustomFogBlue;
-            variables.CustomFogSaturation = message.data.CustomFogSaturation;
-            variables.CustomFogShape = message.data.CustomFogShape;
+            if (!context.getDirection().getReceptionSide().isServer()) {
+               PlayerVariables variables = Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
+               variables.CustomFog = message.data.CustomFog;
+               variables.CustomFogMin = message.data.CustomFogMin;
+               variables.CustomFogMax = message.data.CustomFogMax;
+               variables.CustomFogRed = message.data.CustomFogRed;
+               variables.CustomFogGreen = message.data.CustomFogGreen;
+               variables.CustomFogBlue = message.data.CustomFogBlue;
+               variables.CustomFogSaturation = message.data.CustomFogSaturation;
+               variables.CustomFogShape = message.data.CustomFogShape;
+            }
          });
          context.setPacketHandled(true);
       }

@@ -1,0 +1,10 @@
+// Stands in for Forge's logical sides.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+   CLIENT, SERVER;
+
+   public boolean isServer() {
+      return this == SERVER;
+   }
+}
