@@ -1,4 +1,4 @@
-// Stands in for brigadier's dispatcher: runs a command line, a node for each space-separated token, through the registered tree.
+// Stands in for brigadier's dispatcher: runs a command line through the registered tree.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stands in for the dedicated server under Forge: loads the mod, joins the players named on the command line (the first on the local client), runs console commands from standard input.
+// Stands in for the dedicated server under Forge: loads the mod, joins the named players, runs console commands.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;

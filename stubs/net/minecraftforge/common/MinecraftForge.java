@@ -1,4 +1,4 @@
-// Stands in for Forge's event bus: the static @SubscribeEvent methods of registered classes, called for each event of their type.
+// Stands in for Forge's event bus: calls the registered @SubscribeEvent methods.
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;

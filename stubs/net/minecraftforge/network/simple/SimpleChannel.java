@@ -1,4 +1,4 @@
-// Stands in for Forge's network channel: a message sent to the local client's player is encoded, decoded and handled there at once.
+// Stands in for Forge's network channel: delivers a message to the local client's player.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
