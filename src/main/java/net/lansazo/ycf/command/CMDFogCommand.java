@@ -2,7 +2,6 @@ package net.lansazo.ycf.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.Direction;
@@ -46,12 +45,11 @@ public class CMDFogCommand {
                                                                      Commands.m_82127_("cylinder")
                                                                         .executes(
                                                                            arguments -> {
-                                                                              Level world = ((CommandSourceStack)arguments.getSource()).getUnsidedLevel();
-                                                                              double x = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7096_();
-                                                                              double y = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7098_();
-                                                                              double z = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7094_();
-                                                                              Entity entity = ((CommandSourceStack)arguments.getSource())
-                                                                                 .m_81373_();
+                                                                              Level world = arguments.getSource().getUnsidedLevel();
+                                                                              double x = arguments.getSource().m_81371_().m_7096_();
+                                                                              double y = arguments.getSource().m_81371_().m_7098_();
+                                                                              double z = arguments.getSource().m_81371_().m_7094_();
+                                                                              Entity entity = arguments.getSource().m_81373_();
                                                                               Direction direction = Direction.DOWN;
                                                                               if (entity == null && world instanceof ServerLevel _servLevel) {
                                                                                  entity = FakePlayerFactory.getMinecraft(_servLevel);
@@ -70,12 +68,11 @@ public class CMDFogCommand {
                                                                      Commands.m_82127_("sphere")
                                                                         .executes(
                                                                            arguments -> {
-                                                                              Level world = ((CommandSourceStack)arguments.getSource()).getUnsidedLevel();
-                                                                              double x = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7096_();
-                                                                              double y = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7098_();
-                                                                              double z = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7094_();
-                                                                              Entity entity = ((CommandSourceStack)arguments.getSource())
-                                                                                 .m_81373_();
+                                                                              Level world = arguments.getSource().getUnsidedLevel();
+                                                                              double x = arguments.getSource().m_81371_().m_7096_();
+                                                                              double y = arguments.getSource().m_81371_().m_7098_();
+                                                                              double z = arguments.getSource().m_81371_().m_7094_();
+                                                                              Entity entity = arguments.getSource().m_81373_();
                                                                               Direction direction = Direction.DOWN;
                                                                               if (entity == null && world instanceof ServerLevel _servLevel) {
                                                                                  entity = FakePlayerFactory.getMinecraft(_servLevel);
@@ -98,11 +95,11 @@ public class CMDFogCommand {
                            )
                      )
                      .then(Commands.m_82127_("reset").executes(arguments -> {
-                        Level world = ((CommandSourceStack)arguments.getSource()).getUnsidedLevel();
-                        double x = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7096_();
-                        double y = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7098_();
-                        double z = ((CommandSourceStack)arguments.getSource()).m_81371_().m_7094_();
-                        Entity entity = ((CommandSourceStack)arguments.getSource()).m_81373_();
+                        Level world = arguments.getSource().getUnsidedLevel();
+                        double x = arguments.getSource().m_81371_().m_7096_();
+                        double y = arguments.getSource().m_81371_().m_7098_();
+                        double z = arguments.getSource().m_81371_().m_7094_();
+                        Entity entity = arguments.getSource().m_81373_();
                         Direction direction = Direction.DOWN;
                         if (entity == null && world instanceof ServerLevel _servLevel) {
                            entity = FakePlayerFactory.getMinecraft(_servLevel);
