@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
@@ -62,7 +61,7 @@ public class Main {
    public static void main(String[] args) throws Exception {
       CommandDispatcher<CommandSourceStack> dispatcher = load();
       ServerLevel level = join(args);
-      CommandSourceStack console = new CommandSourceStack(4, new Vec3(0.0, 0.0, 0.0), level, null);
+      CommandSourceStack console = new CommandSourceStack(4, level, null);
       Scanner input = new Scanner(System.in);
       while (input.hasNextLine()) {
          String line = input.nextLine();

@@ -14,7 +14,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.BeforeAll;
@@ -34,7 +33,7 @@ class FogCommandTest {
    }
 
    void run(String command, int permission) throws CommandSyntaxException {
-      dispatcher.execute(command, new CommandSourceStack(permission, new Vec3(0.0, 0.0, 0.0), this.level, null));
+      dispatcher.execute(command, new CommandSourceStack(permission, this.level, null));
    }
 
    static String fog(Entity entity) {

@@ -46,9 +46,6 @@ public class CMDFogCommand {
                                                                         .executes(
                                                                            arguments -> {
                                                                               Level world = arguments.getSource().getUnsidedLevel();
-                                                                              double x = arguments.getSource().m_81371_().m_7096_();
-                                                                              double y = arguments.getSource().m_81371_().m_7098_();
-                                                                              double z = arguments.getSource().m_81371_().m_7094_();
                                                                               Entity entity = arguments.getSource().m_81373_();
                                                                               Direction direction = Direction.DOWN;
                                                                               if (entity == null && world instanceof ServerLevel _servLevel) {
@@ -69,9 +66,6 @@ public class CMDFogCommand {
                                                                         .executes(
                                                                            arguments -> {
                                                                               Level world = arguments.getSource().getUnsidedLevel();
-                                                                              double x = arguments.getSource().m_81371_().m_7096_();
-                                                                              double y = arguments.getSource().m_81371_().m_7098_();
-                                                                              double z = arguments.getSource().m_81371_().m_7094_();
                                                                               Entity entity = arguments.getSource().m_81373_();
                                                                               Direction direction = Direction.DOWN;
                                                                               if (entity == null && world instanceof ServerLevel _servLevel) {
@@ -96,9 +90,6 @@ public class CMDFogCommand {
                      )
                      .then(Commands.m_82127_("reset").executes(arguments -> {
                         Level world = arguments.getSource().getUnsidedLevel();
-                        double x = arguments.getSource().m_81371_().m_7096_();
-                        double y = arguments.getSource().m_81371_().m_7098_();
-                        double z = arguments.getSource().m_81371_().m_7094_();
                         Entity entity = arguments.getSource().m_81373_();
                         Direction direction = Direction.DOWN;
                         if (entity == null && world instanceof ServerLevel _servLevel) {
